@@ -1,0 +1,9 @@
+package com.dorteno.integration.keys
+
+/**
+ * DortenoIntegrationRequest defaults its transactionType to SALE.
+ */
+object TransactionType {
+    const val SALE = "sale"
+    const val DETAILS = "details"
+}
