@@ -1,7 +1,7 @@
 package com.dorteno.integration.keys
 
 /**
- * DortenoIntegrationRequest defaults its transactionType to SALE.
+ * DortenoIntegrationRequest defaults its type to SALE.
  */
 object TransactionType {
     const val SALE = "sale"

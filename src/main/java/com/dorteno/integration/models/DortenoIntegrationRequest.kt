@@ -13,11 +13,11 @@ data class DortenoIntegrationRequest(
     val amount: String? = null,
     val currency: String? = null,
     val merchantOrderId: String? = null,
-    val transactionType: String = TransactionType.SALE,
+    val type: String = TransactionType.SALE,
     val printReceipt: Boolean,
     val metaData: Map<String, @RawValue Any>,
 
-    val webHookUrl: String? = null,
+    val webhookUrl: String? = null,
 
     val details: Details? = null
 ) : Parcelable {
@@ -26,11 +26,11 @@ data class DortenoIntegrationRequest(
     @Parcelize
     data class Details(
         val merchantOrderId: String,
-        val transactionId: String,
+        val trxId: String,
         val paymentMethod: String = PaymentMethods.CARD,
         val actionType: String? = null,
         val valu: Valu? = null,
-        val amount: String? = null
+        val refundAmount: String? = null
     ) : Parcelable {
 
         @Keep

@@ -7,6 +7,7 @@ import com.dorteno.integration.models.receipts.DortenoIntegrationReceiptModel
 import com.dorteno.integration.models.receipts.DortenoIntegrationSouhoolaReceiptModel
 import com.dorteno.integration.models.receipts.DortenoIntegrationValUReceiptModel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * DortenoIntegrationResponse
@@ -32,5 +33,5 @@ data class DortenoIntegrationResponse(
         val valuReceiptModel: DortenoIntegrationValUReceiptModel?,
         val souhoolaReceiptModel: DortenoIntegrationSouhoolaReceiptModel?,
         val amanReceiptModel: DortenoIntegrationAmanReceiptModel?,
-        val metaData: Map<String, Any?>
+        val metaData: Map<String, @RawValue Any?>
 ) : Parcelable
