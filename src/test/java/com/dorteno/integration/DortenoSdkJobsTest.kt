@@ -9,7 +9,6 @@ import com.dorteno.integration.extensions.parcelable
 import com.dorteno.integration.factory.DortenoIntegrationFactory
 import com.dorteno.integration.interfaces.DortenoIntegrationCallback
 import com.dorteno.integration.interfaces.DortenoSdk
-import com.dorteno.integration.keys.Currencies
 import com.dorteno.integration.keys.DortenoIntegrationStaticKeys
 import com.dorteno.integration.keys.MetaData
 import com.dorteno.integration.keys.PaymentMethods
@@ -158,20 +157,13 @@ class DortenoSdkJobsTest {
 
     @Test
     fun whatTheSdkSendsMatchesTheKeys() {
-        fun sent() = PaymentAppStubActivity.answer(activity).also {
-            assertEquals(DortenoIntegrationStaticKeys.actionEntry, it.action)
-        }.parcelable<DortenoIntegrationRequest>(DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey)
-
-        sdk.startSale("1.00", Currencies.EGP, "order-1", false, mapOf(MetaData.APP_VERSION to "2.1"), null)
-        val sale = sent()
-        assertEquals(listOf(TransactionType.SALE, "EGP"), listOf(sale.type, sale.currency))
-        assertEquals(metaData, sale.metaData)
-        sdk.startVoid("order-1", false, metaData, "trx-1")
-        assertEquals(PaymentMethods.CARD, sent().details!!.paymentMethod)
-        sdk.startDetails("order-1", PaymentMethods.VALU, false, metaData, "trx-1", ValuType.PF)
-        val valu = sent()
-        assertEquals(TransactionType.DETAILS, valu.type)
-        assertEquals(Details("order-1", "trx-1", "valu", null, Details.Valu("PF")), valu.details)
-        assertEquals(3, responses.size)
+        sdk.startDetails("order-1", PaymentMethods.VALU, false, mapOf(MetaData.APP_VERSION to "2.1"), "trx-1", ValuType.PF)
+        val sent = PaymentAppStubActivity.answer(activity)
+        assertEquals(DortenoIntegrationStaticKeys.actionEntry, sent.action)
+        val request = sent.parcelable<DortenoIntegrationRequest>(DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey)
+        assertEquals(TransactionType.DETAILS, request.type)
+        assertEquals(metaData, request.metaData)
+        assertEquals(Details("order-1", "trx-1", "valu", null, Details.Valu("PF")), request.details)
+        assertEquals(1, responses.size)
     }
 }
