@@ -1,5 +1,6 @@
 package com.dorteno.integration
 
+import android.app.Activity
 import android.content.Intent
 
 import androidx.activity.ComponentActivity
@@ -20,8 +21,6 @@ import com.dorteno.integration.models.DortenoIntegrationResponse
 import com.dorteno.paymentapp.PaymentAppStubActivity
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,14 +144,13 @@ class DortenoSdkJobsTest {
     }
 
     @Test
-    fun anAnswerWithoutAResponseThrowsBeforeTheCallback() {
+    fun backingOutOfThePaymentAppReportsCancelled() {
         sdk.startSale("10.00", "EGP", "order-1", false, metaData, null)
         val sent = shadowOf(activity).nextStartedActivityForResult.intent
-        val thrown = assertThrows(Throwable::class.java) {
-            shadowOf(activity).receiveResult(sent, 200, Intent())
-        }
-        assertTrue(generateSequence(thrown) { it.cause }.any { it is NullPointerException })
-        assertTrue(responses.isEmpty())
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_CANCELED, null)
+        val (code, response) = responses.single()
+        assertEquals(Activity.RESULT_CANCELED, code)
+        assertEquals(DortenoIntegrationStatusCode.CANCELLED.code, response.rspCode)
     }
 
     @Test

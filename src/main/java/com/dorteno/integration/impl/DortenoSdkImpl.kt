@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 
+import com.dorteno.integration.enums.DortenoIntegrationStatusCode
 import com.dorteno.integration.extensions.parcelable
 import com.dorteno.integration.interfaces.DortenoIntegrationCallback
 import com.dorteno.integration.interfaces.DortenoSdk
@@ -29,11 +30,18 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
             ActivityResultContracts.StartActivityForResult()
         ) { res: ActivityResult ->
             val result = res.data
-            // The result code is passed as is; a result with no intent or no response extra throws
-            // before the callback runs.
+            // The result code is passed as is; a result with no response extra (the user backed out
+            // of the payment app) reports a CANCELLED response.
             callBack.onResponse(
                 res.resultCode,
-                result.parcelable<DortenoIntegrationResponse>("dorteno_integration_response_key")
+                if (result?.hasExtra("dorteno_integration_response_key") == true)
+                    result.parcelable<DortenoIntegrationResponse>("dorteno_integration_response_key")
+                else DortenoIntegrationResponse(
+                    rspCode = DortenoIntegrationStatusCode.CANCELLED.code,
+                    rspMsg = DortenoIntegrationStatusCode.CANCELLED.toString(),
+                    paymentMethod = null, currency = null, receiptModel = null, valuReceiptModel = null,
+                    souhoolaReceiptModel = null, amanReceiptModel = null, metaData = emptyMap()
+                )
             )
         }
 
