@@ -11,6 +11,9 @@ import com.dorteno.integration.enums.DortenoIntegrationStatusCode
 import com.dorteno.integration.extensions.parcelable
 import com.dorteno.integration.interfaces.DortenoIntegrationCallback
 import com.dorteno.integration.interfaces.DortenoSdk
+import com.dorteno.integration.keys.DortenoIntegrationStaticKeys
+import com.dorteno.integration.keys.PaymentMethods
+import com.dorteno.integration.keys.TransactionType
 import com.dorteno.integration.models.DortenoIntegrationRequest
 import com.dorteno.integration.models.DortenoIntegrationResponse
 
@@ -34,8 +37,10 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
             // of the payment app) reports a CANCELLED response.
             callBack.onResponse(
                 res.resultCode,
-                if (result?.hasExtra("dorteno_integration_response_key") == true)
-                    result.parcelable<DortenoIntegrationResponse>("dorteno_integration_response_key")
+                if (result?.hasExtra(DortenoIntegrationStaticKeys.dortenoIntegrationResponseKey) == true)
+                    result.parcelable<DortenoIntegrationResponse>(
+                        DortenoIntegrationStaticKeys.dortenoIntegrationResponseKey
+                    )
                 else DortenoIntegrationResponse(
                     rspCode = DortenoIntegrationStatusCode.CANCELLED.code,
                     rspMsg = DortenoIntegrationStatusCode.CANCELLED.toString(),
@@ -60,14 +65,14 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
     ) {
         // All requests share this implicit action; launch throws ActivityNotFoundException if no
         // installed app handles it.
-        val saleIntent = Intent("android.dorteno.entry")
+        val saleIntent = Intent(DortenoIntegrationStaticKeys.actionEntry)
         saleIntent.putExtra(
-            "dorteno_integration_request_key",
+            DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey,
             DortenoIntegrationRequest(
                 amount = amount,
                 currency = currency,
                 merchantOrderId = merchantOrderId,
-                type = "sale",
+                type = TransactionType.SALE,
                 printReceipt = printReceipt,
                 metaData = metaData,
                 webhookUrl = webHookUrl,
@@ -90,17 +95,17 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
         trxId: String,
         valuType: String?
     ) {
-        val detailIntent = Intent("android.dorteno.entry")
+        val detailIntent = Intent(DortenoIntegrationStaticKeys.actionEntry)
         // A Valu block is sent only when valuType is given.
         val valu =
             if (valuType != null) DortenoIntegrationRequest.Details.Valu(type = valuType) else null
         detailIntent.putExtra(
-            "dorteno_integration_request_key",
+            DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey,
             DortenoIntegrationRequest(
                 amount = null,
                 currency = null,
                 merchantOrderId = merchantOrderId,
-                type = "details",
+                type = TransactionType.DETAILS,
                 printReceipt = printReceipt,
                 metaData = metaData,
                 webhookUrl = null,
@@ -127,21 +132,21 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
         metaData: Map<String, Any>,
         trxId: String
     ) {
-        val detailIntent = Intent("android.dorteno.entry")
+        val detailIntent = Intent(DortenoIntegrationStaticKeys.actionEntry)
         detailIntent.putExtra(
-            "dorteno_integration_request_key",
+            DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey,
             DortenoIntegrationRequest(
                 amount = null,
                 currency = null,
                 merchantOrderId = merchantOrderId,
-                type = "details",
+                type = TransactionType.DETAILS,
                 printReceipt = printReceipt,
                 metaData = metaData,
                 webhookUrl = null,
                 details = DortenoIntegrationRequest.Details(
                     merchantOrderId = merchantOrderId,
                     trxId = trxId,
-                    paymentMethod = "card",
+                    paymentMethod = PaymentMethods.CARD,
                     actionType = "void",
                     valu = null,
                     refundAmount = null
@@ -160,21 +165,21 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
         metaData: Map<String, Any>,
         trxId: String
     ) {
-        val detailIntent = Intent("android.dorteno.entry")
+        val detailIntent = Intent(DortenoIntegrationStaticKeys.actionEntry)
         detailIntent.putExtra(
-            "dorteno_integration_request_key",
+            DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey,
             DortenoIntegrationRequest(
                 amount = null,
                 currency = null,
                 merchantOrderId = merchantOrderId,
-                type = "details",
+                type = TransactionType.DETAILS,
                 printReceipt = printReceipt,
                 metaData = metaData,
                 webhookUrl = null,
                 details = DortenoIntegrationRequest.Details(
                     merchantOrderId = merchantOrderId,
                     trxId = trxId,
-                    paymentMethod = "card",
+                    paymentMethod = PaymentMethods.CARD,
                     actionType = "refund",
                     valu = null,
                     refundAmount = null
@@ -194,21 +199,21 @@ internal class DortenoSdkImpl(activity: ComponentActivity, callBack: DortenoInte
         trxId: String,
         amount: String
     ) {
-        val detailIntent = Intent("android.dorteno.entry")
+        val detailIntent = Intent(DortenoIntegrationStaticKeys.actionEntry)
         detailIntent.putExtra(
-            "dorteno_integration_request_key",
+            DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey,
             DortenoIntegrationRequest(
                 amount = null,
                 currency = null,
                 merchantOrderId = merchantOrderId,
-                type = "details",
+                type = TransactionType.DETAILS,
                 printReceipt = printReceipt,
                 metaData = metaData,
                 webhookUrl = null,
                 details = DortenoIntegrationRequest.Details(
                     merchantOrderId = merchantOrderId,
                     trxId = trxId,
-                    paymentMethod = "card",
+                    paymentMethod = PaymentMethods.CARD,
                     actionType = "partialRefund",
                     valu = null,
                     refundAmount = amount
