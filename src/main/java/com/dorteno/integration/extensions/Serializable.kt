@@ -1,5 +1,3 @@
-@file:JvmName("SerializableKt")
-
 package com.dorteno.integration.extensions
 
 import android.content.Intent

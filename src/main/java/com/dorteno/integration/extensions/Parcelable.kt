@@ -1,5 +1,3 @@
-@file:JvmName("ParcelableKt")
-
 package com.dorteno.integration.extensions
 
 import android.content.Intent
