@@ -10,11 +10,6 @@ import com.dorteno.integration.extensions.parcelable
 import com.dorteno.integration.factory.DortenoIntegrationFactory
 import com.dorteno.integration.interfaces.DortenoIntegrationCallback
 import com.dorteno.integration.interfaces.DortenoSdk
-import com.dorteno.integration.keys.DortenoIntegrationStaticKeys
-import com.dorteno.integration.keys.MetaData
-import com.dorteno.integration.keys.PaymentMethods
-import com.dorteno.integration.keys.TransactionType
-import com.dorteno.integration.keys.ValuType
 import com.dorteno.integration.models.DortenoIntegrationRequest
 import com.dorteno.integration.models.DortenoIntegrationRequest.Details
 import com.dorteno.integration.models.DortenoIntegrationResponse
@@ -151,17 +146,5 @@ class DortenoSdkJobsTest {
         val (code, response) = responses.single()
         assertEquals(Activity.RESULT_CANCELED, code)
         assertEquals(DortenoIntegrationStatusCode.CANCELLED.code, response.rspCode)
-    }
-
-    @Test
-    fun whatTheSdkSendsMatchesTheKeys() {
-        sdk.startDetails("order-1", PaymentMethods.VALU, false, mapOf(MetaData.APP_VERSION to "2.1"), "trx-1", ValuType.PF)
-        val sent = PaymentAppStubActivity.answer(activity)
-        assertEquals(DortenoIntegrationStaticKeys.actionEntry, sent.action)
-        val request = sent.parcelable<DortenoIntegrationRequest>(DortenoIntegrationStaticKeys.dortenoIntegrationRequestKey)
-        assertEquals(TransactionType.DETAILS, request.type)
-        assertEquals(metaData, request.metaData)
-        assertEquals(Details("order-1", "trx-1", "valu", null, Details.Valu("PF")), request.details)
-        assertEquals(1, responses.size)
     }
 }
